@@ -1,0 +1,5 @@
+// Stand-in for the Bukkit API, not the real game server.
+package org.bukkit.event;
+
+public interface Listener {
+}
