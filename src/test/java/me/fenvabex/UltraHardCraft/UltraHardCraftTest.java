@@ -2,6 +2,7 @@ package me.fenvabex.UltraHardCraft;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.io.ByteArrayOutputStream;
@@ -132,5 +133,32 @@ public class UltraHardCraftTest {
 				assertEquals(KINDS[i], !remove, list.contains("Steve"));
 			}
 		}
+	}
+	@Test
+	public void bareHandedBreakBreaksTheHandOfThatKindUntilItsDelay() throws Exception {
+		for (int i = 0; i < KINDS.length; i++) {
+			List<List<String>> lists = lists(enable(config(100, true)));
+			run("break Steve " + (100 + i));
+			assertTrue(KINDS[i], output().contains("[Steve] \u00a7c[UTC] \u00a74broke " + KINDS[i]));
+			for (int j = 0; j < KINDS.length; j++) assertEquals(KINDS[j], i == j, lists.get(j).contains("Steve"));
+			run("click Steve LEFT_CLICK_AIR");
+			assertEquals(KINDS[i], 20 - (i + 5), health(), 0);
+
+			run("wait " + (i + 1));
+			assertTrue(KINDS[i], lists.get(i).contains("Steve"));
+			run("wait 1");
+			assertFalse(KINDS[i], lists.get(i).contains("Steve"));
+		}
+	}
+
+	@Test
+	public void breakListsNoOneForAnotherBlockWhileHoldingAnItemOrOnAZeroChance() throws Exception {
+		UltraHardCraft plugin = enable(config(100, true));
+		run("break Steve 99", "hold Steve STICK", "break Steve 100", "break Steve 101", "break Steve 102", "break Steve 103", "break Steve 104");
+		for (List<String> list : lists(plugin)) assertTrue(list.isEmpty());
+
+		plugin = enable(config(0, true));
+		run("break Steve 100", "break Steve 101", "break Steve 102", "break Steve 103", "break Steve 104");
+		for (List<String> list : lists(plugin)) assertTrue(list.isEmpty());
 	}
 }

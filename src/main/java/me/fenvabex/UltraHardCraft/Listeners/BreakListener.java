@@ -56,7 +56,7 @@ public void onWoodHit(BlockBreakEvent e) {
  */
 @EventHandler
 public void onStoneHit(BlockBreakEvent e) {
-	if (plugin.stone.contains(e.getPlayer())) {
+	if (!(plugin.stone.contains(e.getPlayer()))) {
 		int stoneRandom = random.nextInt(100) + 1;
 		if (plugin.getConfig().getInt("stone-random") >= stoneRandom) {
 			int id = e.getBlock().getTypeId();
@@ -77,7 +77,7 @@ public void onStoneHit(BlockBreakEvent e) {
 
 @EventHandler
 public void onGlassHit(BlockBreakEvent e) {
-	if (plugin.glass.contains(e.getPlayer())) {
+	if (!(plugin.glass.contains(e.getPlayer()))) {
 		int glassRandom = random.nextInt(100) + 1;
 		if (plugin.getConfig().getInt("glass-random") >= glassRandom) {
 			int id = e.getBlock().getTypeId();
@@ -96,7 +96,7 @@ public void onGlassHit(BlockBreakEvent e) {
 
 @EventHandler
 public void onClayHit(BlockBreakEvent e) {
-	if (plugin.clay.contains(e.getPlayer())) {
+	if (!(plugin.clay.contains(e.getPlayer()))) {
 		int clayRandom = random.nextInt(100) + 1;
 		if (plugin.getConfig().getInt("clay-random") >= clayRandom) {
 			int id = e.getBlock().getTypeId();
@@ -115,7 +115,7 @@ public void onClayHit(BlockBreakEvent e) {
 
 @EventHandler
 public void onOtherHit(BlockBreakEvent e) {
-	if(plugin.other.contains(e.getPlayer())){
+	if(!(plugin.other.contains(e.getPlayer()))){
 		int otherRandom = random.nextInt(100)+1;
 		if(plugin.getConfig().getInt("other-random")>=otherRandom){
 			int id = e.getBlock().getTypeId();

@@ -25,7 +25,7 @@ public class ItemListChecker {
     }
 
     public static boolean ILCheckerOther(UltraHardCraft plugin, int id) {
-        return plugin.getConfig().getIntegerList("clay-items").contains(id);
+        return plugin.getConfig().getIntegerList("other-items").contains(id);
     }
 	
 }
