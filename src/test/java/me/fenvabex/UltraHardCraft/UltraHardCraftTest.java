@@ -134,6 +134,7 @@ public class UltraHardCraftTest {
 			}
 		}
 	}
+
 	@Test
 	public void bareHandedBreakBreaksTheHandOfThatKindUntilItsDelay() throws Exception {
 		for (int i = 0; i < KINDS.length; i++) {
