@@ -133,6 +133,10 @@ public class UltraHardCraftTest {
 				assertEquals(KINDS[i], !remove, list.contains("Steve"));
 			}
 		}
+
+		enable(config(100, true));
+		run("break Steve 100", "break Steve 100", "break Steve 101", "die Steve", "click Steve LEFT_CLICK_AIR");
+		assertEquals(20, health(), 0);
 	}
 
 	@Test

@@ -29,9 +29,8 @@ public class PlayerDieListener implements Listener {
 			if (e.getEntityType() != EntityType.PLAYER) return;
 			Player p = e.getEntity();
 		if (!(plugin.wood.contains(p.getName()) || plugin.stone.contains(p.getName()) || plugin.glass.contains(p.getName()) || plugin.clay.contains(p.getName()) || plugin.other.contains(p.getName()))) return;
-		// Only the first list that holds the name is changed, checked in the order wood, stone,
-		// glass, clay, other. List.remove drops a single occurrence, so other entries stay until
-		// their scheduled tasks run.
+		// Each call drops one occurrence from the first list that holds the name, checked in the
+		// order wood, stone, glass, clay, other, then calls itself again until no list holds it.
 		if (plugin.wood.contains(p.getName())) { 
 			plugin.wood.remove(p.getName());
 		}
@@ -49,6 +48,7 @@ public class PlayerDieListener implements Listener {
 		}
 		else Bukkit.getLogger().log(Level.SEVERE, plugin.pr + "DAFUQ? This plugin is glitching out! Please check" +
 				" if you are using the newest version of UHC. If the problem keeps happening, please contact: Alex Doe, on BukkitDev!"); 
+		onPlayerDie(e);
 		}
 	}
 

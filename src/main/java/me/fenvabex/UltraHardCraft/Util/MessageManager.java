@@ -9,8 +9,8 @@ public class MessageManager {
 
     public static void message(Player player, String message) {
         // The message argument is a key, resolved as lang.<configured language>.<key>, with '&'
-        // colour codes translated.
-        player.sendMessage(UltraHardCraft.pre + ChatColor.translateAlternateColorCodes('&', UltraHardCraft.plug.getConfig().getString("lang." + UltraHardCraft.plug.getConfig().getString("language") + "." + message)));
+        // colour codes translated. A key missing there is sent as it is.
+        player.sendMessage(UltraHardCraft.pre + ChatColor.translateAlternateColorCodes('&', UltraHardCraft.plug.getConfig().getString("lang." + UltraHardCraft.plug.getConfig().getString("language") + "." + message, message)));
     }
 
 }
